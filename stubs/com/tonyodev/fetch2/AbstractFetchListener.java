@@ -1,0 +1,13 @@
+// Stand-in for Fetch2 (see README.md).
+package com.tonyodev.fetch2;
+
+public abstract class AbstractFetchListener implements FetchListener {
+
+    @Override
+    public void onCompleted(Download download) {
+    }
+
+    @Override
+    public void onError(Download download, Error error, Throwable throwable) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Fetch2 (see README.md).
+package com.tonyodev.fetch2;
+
+public enum Status {
+    QUEUED,
+    COMPLETED,
+    FAILED,
+    REMOVED
+}
