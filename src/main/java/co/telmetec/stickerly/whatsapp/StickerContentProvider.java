@@ -1,5 +1,6 @@
 package co.telmetec.stickerly.whatsapp;
 
+import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
@@ -151,10 +152,10 @@ public class StickerContentProvider extends DaggerContentProvider {
     @Nullable
     @Override
     public AssetFileDescriptor openAssetFile(@NonNull Uri uri, @NonNull String mode) throws FileNotFoundException {
-        List<String> segments = uri.getPathSegments();
         if (MATCHER.match(uri) != STICKERS_ASSET_CODE) {
             throw new IllegalArgumentException("Unknown URI: " + uri);
         }
+        List<String> segments = uri.getPathSegments();
         String packId = segments.get(1);
         String fileName = segments.get(2);
         StickerPack pack = stickerPackDao().getStickerPack(packId);
@@ -195,7 +196,7 @@ public class StickerContentProvider extends DaggerContentProvider {
     }
 
     @Override
-    public Uri insert(@NonNull Uri uri, @Nullable android.content.ContentValues values) {
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         throw new UnsupportedOperationException("Not supported");
     }
 
@@ -205,7 +206,7 @@ public class StickerContentProvider extends DaggerContentProvider {
     }
 
     @Override
-    public int update(@NonNull Uri uri, @Nullable android.content.ContentValues values,
+    public int update(@NonNull Uri uri, @Nullable ContentValues values,
                       @Nullable String selection, @Nullable String[] selectionArgs) {
         throw new UnsupportedOperationException("Not supported");
     }
