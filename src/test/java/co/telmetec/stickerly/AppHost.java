@@ -200,6 +200,12 @@ public final class AppHost {
         return m.find() ? m.group(1) : null;
     }
 
+    /** Lets the main looper and the app's background work run for a while. */
+    public static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Lets the main looper and the app's background work run until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

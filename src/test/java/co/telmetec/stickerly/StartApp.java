@@ -38,8 +38,7 @@ public class StartApp {
         Activity home = AppHost.launch();
         View screen = home.getWindow().getDecorView();
         AppHost.idleUntil(() -> !AppHost.texts(home, R.id.tvPackName).isEmpty());
-        long end = System.currentTimeMillis() + 2000;
-        AppHost.idleUntil(() -> System.currentTimeMillis() > end);
+        AppHost.idleFor(2000);
 
         System.out.println("== " + home.getClass().getName() + " shows:");
         print(screen, "");

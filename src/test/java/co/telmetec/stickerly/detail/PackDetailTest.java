@@ -82,6 +82,8 @@ public class PackDetailTest {
         AppHost.start();
         AppHost.installWhatsApp("com.whatsapp");
         Activity home = launchHome();
+        // The list is refreshed again when the network comes up; that refresh ends first.
+        AppHost.idleFor(1000);
         StickerPackDetailActivity detail = openFromHome(home, R.id.layoutHeader, 1);
         assertEquals("Add", detail.btnAdd.getText().toString());
         assertTrue(detail.btnAdd.isEnabled());

@@ -47,6 +47,8 @@ public class AddPackTest {
         }
         home = (HomeActivity) AppHost.launch();
         AppHost.idleUntil(() -> AppHost.texts(home, R.id.tvPackName).size() == 2);
+        // The list is refreshed again when the network comes up; that refresh ends first.
+        AppHost.idleFor(1000);
     }
 
     private void clickAdd(int pack) throws InterruptedException {

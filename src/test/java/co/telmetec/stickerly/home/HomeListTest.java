@@ -107,8 +107,7 @@ public class HomeListTest {
     public void anEmptyListKeepsTheSpinner() throws Exception {
         AppHost.start(Files.createTempDirectory("no-packs").toFile());
         HomeActivity home = (HomeActivity) AppHost.launch();
-        long end = System.currentTimeMillis() + 1500;
-        AppHost.idleUntil(() -> System.currentTimeMillis() > end);
+        AppHost.idleFor(1500);
         assertEquals(View.VISIBLE, home.mpbLoading.getVisibility());
         assertEquals(0, home.rvStickerPacks.getChildCount());
     }

@@ -67,8 +67,7 @@ public class StartTest {
         // A fetch that fails keeps the values in use.
         AppHost.server().setReachable(false);
         AppHost.launch();
-        long end = System.currentTimeMillis() + 1000;
-        AppHost.idleUntil(() -> System.currentTimeMillis() > end);
+        AppHost.idleFor(1000);
         assertEquals(41, FirebaseRemoteConfig.getInstance().getLong("app_version_code"));
         assertEquals(1, ShadowLog.getLogsForTag("HomeActivity").stream()
                 .filter(log -> log.msg.startsWith("fetchRemoteConfigParameters")).count());
