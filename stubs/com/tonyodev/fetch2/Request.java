@@ -11,7 +11,6 @@ public class Request {
     private final String url;
     private final String file;
     private Extras extras = new Extras();
-    private EnqueueAction enqueueAction = EnqueueAction.REPLACE_EXISTING;
     private int groupId;
 
     public Request(String url, String file) {
@@ -35,8 +34,8 @@ public class Request {
         this.extras = extras;
     }
 
+    /** Every download here replaces a file left at its path. */
     public void setEnqueueAction(EnqueueAction enqueueAction) {
-        this.enqueueAction = enqueueAction;
     }
 
     public int getGroupId() {
