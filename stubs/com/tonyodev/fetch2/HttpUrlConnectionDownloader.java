@@ -28,7 +28,7 @@ public class HttpUrlConnectionDownloader implements Downloader {
                 throw new IOException("HTTP " + code + " for " + url);
             }
             File parent = file.getParentFile();
-            if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+            if (parent != null && !parent.mkdirs() && !parent.isDirectory()) {
                 throw new IOException("Cannot create " + parent);
             }
             try (InputStream in = connection.getInputStream()) {
