@@ -327,6 +327,7 @@ public class StickerPackDetailActivity extends BaseActivity {
         // Guarded so unregister is skipped when this instance is not registered.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
+        downloadProgressDialog.dismiss();
         super.onDestroy();
     }
 }

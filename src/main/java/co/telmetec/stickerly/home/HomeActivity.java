@@ -162,7 +162,7 @@ public class HomeActivity extends BaseActivity {
         firebaseRemoteConfig.setConfigSettings(configSettings);
 
         // cache configuration parameters
-        long cacheExpiration = firebaseRemoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() ? 3600 : 0;
+        long cacheExpiration = firebaseRemoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() ? 0 : 3600;
 
         HomeActivity activity = this;
         // Fetched values are activated on success so getLong reads them. On failure the stack
@@ -384,6 +384,7 @@ public class HomeActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        downloadProgressDialog.dismiss();
         super.onDestroy();
     }
 }

@@ -11,11 +11,13 @@ import android.content.Intent;
 
 import co.telmetec.stickerly.AppHost;
 import co.telmetec.stickerly.R;
+import co.telmetec.stickerly.core.util.ImageUtil;
 import co.telmetec.stickerly.data.local.entity.Sticker;
 import co.telmetec.stickerly.data.local.view.StickerPack;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -160,6 +162,23 @@ public class AddPackTest {
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null);
         AppHost.idleUntil(() -> AppHost.texts(home, R.id.tvInstalls).get(0).equals("4 Installs"));
         assertEquals(1, AppHost.server().installsOf("fruits"));
+    }
+
+    @Test
+    public void aConversionThatCannotWriteKeepsTheDownloadedImage() throws Exception {
+        AppHost.start();
+        File dir = Files.createTempDirectory("convert").toFile();
+        File in = new File(dir, "orange.png");
+        Files.copy(Paths.get(System.getProperty("stickerly.packs.dir"), "fruits", "orange.png"), in.toPath());
+
+        // The output folder is missing.
+        ImageUtil.saveSmallestBitmapCompatible(in.getPath(), dir + "/missing", "orange", "webp");
+        assertTrue(in.exists());
+
+        // The disk is full.
+        Files.createSymbolicLink(new File(dir, "orange.webp").toPath(), Paths.get("/dev/full"));
+        ImageUtil.saveSmallestBitmapCompatible(in.getPath(), dir.getPath(), "orange", "webp");
+        assertTrue(in.exists());
     }
 
     private static StickerPack pack(String trayImage, String stickerImage) {

@@ -39,7 +39,8 @@ public class ImageUtil {
 
     /**
      * Squares and scales the image (96 px for png, 512 px otherwise), re-encodes it, and writes it
-     * to dir/outName.extension. The input file is then deleted unless it is the output path.
+     * to dir/outName.extension. The input file is then deleted unless it is the output path. When
+     * the output cannot be opened or written, the error is printed and the input file stays.
      */
     public static void saveSmallestBitmapCompatible(String inPath, String dir, String outName, String extension) {
         int maxDim = extension.equals("png") ? 96 : 512;
@@ -61,7 +62,7 @@ public class ImageUtil {
             fos = new FileOutputStream(dstPath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            fos = null;
+            return;
         }
 
         // Lower the quality step by step until the encoded image is below 100 KB
@@ -81,11 +82,11 @@ public class ImageUtil {
             compQ = compQ - 10;
         }
 
-        try {
-            fos.write(bitmapOutputStream.toByteArray());
-            fos.close();
+        try (FileOutputStream out = fos) {
+            out.write(bitmapOutputStream.toByteArray());
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // When the output overwrote the input in place, deleting would remove the new file.

@@ -207,18 +207,17 @@ public class StickerPackRepositoryImpl implements StickerPackRepository {
             downloadListener.onProgress((int) progress);
 
             // Conversion runs only once every file is present, before onComplete, so listeners see
-            // the final images.
-            if (totalSize == completedCount) {
+            // the final images. Two late files can both see the group complete; the first closes
+            // fetch, so the second converts and completes nothing.
+            if (totalSize == completedCount && !fetch.isClosed()) {
                 for (Download d : downloads) {
                     saveSmallestBitmapCompatible(d);
                 }
 
                 downloadListener.onComplete();
 
-                if (!fetch.isClosed()) {
-                    fetch.removeGroup(groupId);
-                    fetch.close();
-                }
+                fetch.removeGroup(groupId);
+                fetch.close();
             }
         });
     }
