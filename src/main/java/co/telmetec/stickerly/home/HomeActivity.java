@@ -129,8 +129,6 @@ public class HomeActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
 
-        HomeActivity activity = this;
-
         // isDataLoaded turns true only for a non-empty list. An empty or null list leaves the
         // loading and offline views as the connectivity observer set them, but the controller
         // still gets the value.
@@ -141,7 +139,7 @@ public class HomeActivity extends BaseActivity {
                 showOfflineView(false);
                 // Once data is shown, losing the connection only shows the small offline text, not
                 // the full offline layout.
-                showOfflineText(!ConnectionUtil.isConnected(activity));
+                showOfflineText(!ConnectionUtil.isConnected(this));
             }
 
             // A null list gives the controller no models, so the list is empty.
@@ -164,12 +162,11 @@ public class HomeActivity extends BaseActivity {
         // cache configuration parameters
         long cacheExpiration = firebaseRemoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() ? 0 : 3600;
 
-        HomeActivity activity = this;
         // Fetched values are activated on success so getLong reads them. On failure the stack
         // trace is printed and earlier values stay in use.
         firebaseRemoteConfig.fetch(cacheExpiration).addOnSuccessListener(aVoid -> {
-            activity.firebaseRemoteConfig.activateFetched();
-            Log.i(TAG, "fetchRemoteConfigParameters: Success: " + activity.firebaseRemoteConfig.getLong("app_version_code"));
+            firebaseRemoteConfig.activateFetched();
+            Log.i(TAG, "fetchRemoteConfigParameters: Success: " + firebaseRemoteConfig.getLong("app_version_code"));
 
         }).addOnFailureListener(Throwable::printStackTrace);
     }
@@ -228,8 +225,6 @@ public class HomeActivity extends BaseActivity {
 
     private void observeViewModel() {
 
-        HomeActivity activity = this;
-
         // Offline: show the full offline layout if nothing is loaded yet, otherwise just the text.
         // Online: clear both, and load if nothing is loaded. The Boolean is unboxed, so it must
         // not be null.
@@ -248,7 +243,7 @@ public class HomeActivity extends BaseActivity {
             }
         });
 
-        homeViewModel.isDownloading().observe(activity, isDownloading -> {
+        homeViewModel.isDownloading().observe(this, isDownloading -> {
             if (isDownloading) {
                 downloadProgressDialog.show();
             } else {
@@ -261,7 +256,7 @@ public class HomeActivity extends BaseActivity {
 
         homeViewModel.getToastMessage().observe(this, toast -> {
             if (!TextUtils.isEmpty(toast)) {
-                Toast.makeText(activity, toast, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, toast, Toast.LENGTH_LONG).show();
                 // Reset after showing, because LiveData redelivers its last value to a re-attached
                 // observer, for example after rotation. The isEmpty check then skips the null.
                 homeViewModel.getToastMessage().setValue(null);
@@ -270,7 +265,7 @@ public class HomeActivity extends BaseActivity {
 
         homeViewModel.getStickerPackToOpen().observe(this, stickerPackId -> {
             if (stickerPackId != null) {
-                StickerPackDetailActivity.launch(activity, stickerPackId);
+                StickerPackDetailActivity.launch(this, stickerPackId);
                 // Reset after launching so a re-attached observer does not open the detail screen
                 // a second time.
                 homeViewModel.getStickerPackToOpen().setValue(null);
