@@ -346,9 +346,8 @@ public class HomeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
-            // resultCode 0 is RESULT_CANCELED. The receiving app may put a reason in
-            // validation_error, and it is only logged.
-            if (resultCode == 0 && data != null) {
+            // The receiving app may put a reason in validation_error, and it is only logged.
+            if (resultCode == Activity.RESULT_CANCELED && data != null) {
                 String validationError = data.getStringExtra("validation_error");
                 if (validationError != null) {
                     Log.e(TAG, "Validation failed:" + validationError);
