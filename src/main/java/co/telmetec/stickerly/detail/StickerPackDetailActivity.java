@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import co.telmetec.stickerly.R;
 import co.telmetec.stickerly.core.base.BaseActivity;
+import co.telmetec.stickerly.core.util.Constants;
 import co.telmetec.stickerly.data.local.view.StickerPack;
 import co.telmetec.stickerly.whatsapp.WhitelistCheck;
 
@@ -104,7 +105,7 @@ public class StickerPackDetailActivity extends BaseActivity {
         tvToolbarTitle.setText(R.string.sticker_pack);
         // launch() puts this extra. If the activity is started another way, this is null and is
         // passed to init as it is.
-        packId = getIntent().getStringExtra("PACK_ID");
+        packId = getIntent().getStringExtra(Constants.EXTRAS.PACK_ID);
 
         //initialize grid layout manager
         layoutManager = new GridLayoutManager(this, 1);
@@ -317,7 +318,7 @@ public class StickerPackDetailActivity extends BaseActivity {
      */
     public static void launch(Context context, String packId) {
         Intent intent = new Intent(context, StickerPackDetailActivity.class);
-        intent.putExtra("PACK_ID", packId);
+        intent.putExtra(Constants.EXTRAS.PACK_ID, packId);
         context.startActivity(intent);
         Bungee.inAndOut(context);
     }

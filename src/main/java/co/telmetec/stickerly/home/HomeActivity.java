@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import co.telmetec.stickerly.R;
 import co.telmetec.stickerly.core.base.BaseActivity;
 import co.telmetec.stickerly.core.util.ConnectionUtil;
+import co.telmetec.stickerly.core.util.Constants;
 import co.telmetec.stickerly.data.local.view.StickerPack;
 import co.telmetec.stickerly.detail.StickerPackDetailActivity;
 
@@ -92,7 +93,7 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Subscribe topic for notifications
-        FirebaseMessaging.getInstance().subscribeToTopic("all");
+        FirebaseMessaging.getInstance().subscribeToTopic(Constants.FCM.TOPIC_ALL);
 
         // Get remote config parameters
         fetchRemoteConfigParameters();
@@ -166,7 +167,7 @@ public class HomeActivity extends BaseActivity {
         // trace is printed and earlier values stay in use.
         firebaseRemoteConfig.fetch(cacheExpiration).addOnSuccessListener(aVoid -> {
             firebaseRemoteConfig.activateFetched();
-            Log.i(TAG, "fetchRemoteConfigParameters: Success: " + firebaseRemoteConfig.getLong("app_version_code"));
+            Log.i(TAG, "fetchRemoteConfigParameters: Success: " + firebaseRemoteConfig.getLong(Constants.REMOTE_CONFIG.KEY_APP_VERSION_CODE));
 
         }).addOnFailureListener(Throwable::printStackTrace);
     }

@@ -45,7 +45,7 @@ public class Constants {
     }
 
     /**
-     * saveSmallestBitmapCompatible checks only the literal "png". Any other extension is encoded
+     * saveSmallestBitmapCompatible checks only for PNG. Any other extension is encoded
      * as WebP.
      */
     public static final class IMAGE_TYPE {

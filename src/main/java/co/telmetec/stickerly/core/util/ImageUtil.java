@@ -43,8 +43,8 @@ public class ImageUtil {
      * the output cannot be opened or written, the error is printed and the input file stays.
      */
     public static void saveSmallestBitmapCompatible(String inPath, String dir, String outName, String extension) {
-        int maxDim = extension.equals("png") ? 96 : 512;
-        Bitmap.CompressFormat compressFormat = extension.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.WEBP;
+        int maxDim = extension.equals(Constants.IMAGE_TYPE.PNG) ? 96 : 512;
+        Bitmap.CompressFormat compressFormat = extension.equals(Constants.IMAGE_TYPE.PNG) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.WEBP;
 
         File file = new File(inPath);
 

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
+import co.telmetec.stickerly.core.util.Constants;
 import co.telmetec.stickerly.core.util.ImageUtil;
 import co.telmetec.stickerly.data.local.dao.PackDao;
 import co.telmetec.stickerly.data.local.dao.StickerDao;
@@ -100,12 +101,12 @@ public class StickerPackRepositoryImpl implements StickerPackRepository {
     public void downloadPack(StickerPack pack, DownloadListener downloadListener) {
         // Every name is validated before any request is queued, so one bad name aborts the whole
         // pack with no files written.
-        if (!isInPackDir(pack.getId(), pack.getTrayImage(), "png")) {
+        if (!isInPackDir(pack.getId(), pack.getTrayImage(), Constants.IMAGE_TYPE.PNG)) {
             downloadListener.onError(new IllegalArgumentException("Invalid file name: " + pack.getTrayImage()));
             return;
         }
         for (Sticker sticker : pack.getStickers()) {
-            if (!isInPackDir(pack.getId(), sticker.getImage(), "webp")) {
+            if (!isInPackDir(pack.getId(), sticker.getImage(), Constants.IMAGE_TYPE.WEBP)) {
                 downloadListener.onError(new IllegalArgumentException("Invalid file name: " + sticker.getImage()));
                 return;
             }
@@ -127,12 +128,12 @@ public class StickerPackRepositoryImpl implements StickerPackRepository {
 
         List<Request> downloadRequests = new ArrayList<>();
         downloadRequests.add(
-                getDownloadRequest(69, pack.getTrayImageUrl(), packId, pack.getTrayImage(), "png")
+                getDownloadRequest(69, pack.getTrayImageUrl(), packId, pack.getTrayImage(), Constants.IMAGE_TYPE.PNG)
         );
 
         for (Sticker sticker : pack.getStickers()) {
             downloadRequests.add(
-                    getDownloadRequest(69, sticker.getImageUrl(), packId, sticker.getImage(), "webp")
+                    getDownloadRequest(69, sticker.getImageUrl(), packId, sticker.getImage(), Constants.IMAGE_TYPE.WEBP)
             );
         }
 
@@ -227,18 +228,18 @@ public class StickerPackRepositoryImpl implements StickerPackRepository {
      */
     private void saveSmallestBitmapCompatible(Download download) {
         Extras extras = download.getRequest().getExtras();
-        String baseDir = context.getFilesDir() + "/" + extras.getString("PACK_ID", "");
-        String imageName = extras.getString("IMAGE_NAME", "");
-        String imageType = extras.getString("IMAGE_TYPE", "");
+        String baseDir = context.getFilesDir() + "/" + extras.getString(Constants.EXTRAS.PACK_ID, "");
+        String imageName = extras.getString(Constants.EXTRAS.IMAGE_NAME, "");
+        String imageType = extras.getString(Constants.EXTRAS.IMAGE_TYPE, "");
         ImageUtil.saveSmallestBitmapCompatible(download.getFile(), baseDir, imageName, imageType);
     }
 
     private Request getDownloadRequest(int groupId, String url, String packId, String name, String type) {
         Request r = new Request(url, getFilePath(packId, name));
         MutableExtras extras = new MutableExtras();
-        extras.putString("PACK_ID", packId);
-        extras.putString("IMAGE_NAME", ImageUtil.getNameWithoutExtension(name));
-        extras.putString("IMAGE_TYPE", type);
+        extras.putString(Constants.EXTRAS.PACK_ID, packId);
+        extras.putString(Constants.EXTRAS.IMAGE_NAME, ImageUtil.getNameWithoutExtension(name));
+        extras.putString(Constants.EXTRAS.IMAGE_TYPE, type);
         r.setExtras(extras);
         // REPLACE_EXISTING overwrites a file left at the same path by a previous download.
         r.setEnqueueAction(EnqueueAction.REPLACE_EXISTING);
