@@ -27,6 +27,7 @@ import co.telmetec.stickerly.R;
 import co.telmetec.stickerly.core.base.BaseActivity;
 import co.telmetec.stickerly.core.util.Constants;
 import co.telmetec.stickerly.data.local.view.StickerPack;
+import co.telmetec.stickerly.whatsapp.StickerContentProvider;
 import co.telmetec.stickerly.whatsapp.WhitelistCheck;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -251,7 +252,7 @@ public class StickerPackDetailActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
         intent.putExtra("sticker_pack_id", stickerPack.getId());
-        intent.putExtra("sticker_pack_authority", "co.telmetec.stickerly.whatsapp.StickerContentProvider");
+        intent.putExtra("sticker_pack_authority", StickerContentProvider.AUTHORITY);
         intent.putExtra("sticker_pack_name", stickerPack.getName());
         try {
             startActivityForResult(intent, 200);

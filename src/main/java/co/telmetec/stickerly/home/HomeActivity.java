@@ -28,6 +28,7 @@ import co.telmetec.stickerly.core.util.ConnectionUtil;
 import co.telmetec.stickerly.core.util.Constants;
 import co.telmetec.stickerly.data.local.view.StickerPack;
 import co.telmetec.stickerly.detail.StickerPackDetailActivity;
+import co.telmetec.stickerly.whatsapp.StickerContentProvider;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.gms.ads.AdListener;
@@ -285,9 +286,7 @@ public class HomeActivity extends BaseActivity {
         // this app's sticker content provider.
         intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
         intent.putExtra(EXTRA_STICKER_PACK_ID, stickerPack.getId());
-        intent.putExtra(
-                EXTRA_STICKER_PACK_AUTHORITY,
-                "co.telmetec.stickerly.whatsapp.StickerContentProvider");
+        intent.putExtra(EXTRA_STICKER_PACK_AUTHORITY, StickerContentProvider.AUTHORITY);
         intent.putExtra(EXTRA_STICKER_PACK_NAME, stickerPack.getName());
 
         try {
