@@ -79,7 +79,7 @@ public class StickerPackDetailViewModel extends BaseViewModel {
 
 		// user offline?
 		if (!ConnectionUtil.isConnected(context)) {
-			toastMessage.setValue("You\'re offline.");
+			toastMessage.setValue("You're offline.");
 			return;
 		}
 
